@@ -36,7 +36,7 @@ public final class LtvManagerHolder {
         }
     }
 
-    private static void sendLtvConversion(FREContext context, int value, String eventNo) {
+    static void sendLtvConversion(FREContext context, int value, String eventNo) {
         initManagers(context);
         if(null == eventNo) {
             ltvManager.sendLtvConversion(value);
