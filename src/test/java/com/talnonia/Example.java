@@ -84,6 +84,7 @@ public class Example {
         track.write(new byte[4096], 0, 4096);
         System.out.println("SdAudioTrack wrote 4096 bytes: getTotalByte() = " + track.getTotalByte());
         System.out.println("SdAudioTrack stop() = " + track.stop());
+        System.out.println("SdAudioTrack release() = " + track.release());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/bgm.ogg"), new ShadowMediaPlayer.MediaInfo(3000, 100));
         SdMediaPlayer player = new SdMediaPlayer();

@@ -50,6 +50,13 @@ public class SdAudioTrack {
 		m_startFrames = 0;
 	}
 
+	//AudioTrackを解放
+	public int release() {
+		m_at.release();
+
+		return 0;
+	}
+
 	//デバイスの最小バッファサイズを取得
 	public static int getMinBufferSize(int sampleRateInHz, int channelConfig, int audioFormat) {
 		int result;

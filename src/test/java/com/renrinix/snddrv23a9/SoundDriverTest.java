@@ -64,6 +64,8 @@ public class SoundDriverTest {
         assertEquals(2048, track.getPlayedFrames());
         assertEquals(0, track.stop());
         assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
+        assertEquals(0, track.release());
+        assertEquals(1, track.play());
     }
 
     @Test
