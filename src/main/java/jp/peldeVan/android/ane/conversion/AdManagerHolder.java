@@ -3,7 +3,6 @@ package jp.peldeVan.android.ane.conversion;
 import com.adobe.fre.FREContext;
 
 import jp.peldeVan.android.AdManager;
-import jp.peldeVan.android.ane.PeldeVanContext;
 
 /**
  * AdManagerを保持し続けるクラス.
@@ -32,8 +31,7 @@ public final class AdManagerHolder implements jp.co.dimage.android.e {
         // Created only once; later calls keep the first instance even when given a different
         // context.
         if (null == adManager) {
-            // The context must be an PeldeVanContext, or this cast throws.
-            adManager = new AdManager(((PeldeVanContext)context).getActivity());
+            adManager = new AdManager(context.getActivity());
         }
     }
 

@@ -4,7 +4,6 @@ import com.adobe.fre.FREContext;
 
 import jp.peldeVan.android.AdManager;
 import jp.peldeVan.android.LtvManager;
-import jp.peldeVan.android.ane.PeldeVanContext;
 
 /**
  * LtvManagerを保持し続けるHolder.
@@ -27,7 +26,7 @@ public final class LtvManagerHolder {
     static void initManagers(FREContext context) {
         // AdManager must exist first, because LtvManager is built from it.
         if(null == AdManagerHolder.adManager) {
-            AdManagerHolder.adManager = new AdManager(((PeldeVanContext)context).getActivity());
+            AdManagerHolder.adManager = new AdManager(context.getActivity());
         }
         // Once built, ltvManager keeps its original AdManager even if AdManagerHolder.adManager is
         // later cleared and replaced.
